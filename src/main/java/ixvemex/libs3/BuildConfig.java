@@ -1,0 +1,5 @@
+package ixvemex.libs3;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
