@@ -1,0 +1,16 @@
+package ixvemex.libs3.list;
+
+import android.content.Context;
+import android.view.View;
+
+public abstract class AbstractHolder<Row>
+{
+	public final View view;
+
+	public AbstractHolder(View view)
+	{
+		this.view = view;
+	}
+
+	public abstract void setRow(Context context, Row row, boolean is_scrolling);
+}

@@ -1,0 +1,40 @@
+package lorsavia.ru;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The app's start: MainActivity under Robolectric with the station's server stand-in, on the page that
+ * the property "page" names (0 Player, 1 Live, 2 Chat, 3 TV). After a few seconds it prints what the
+ * screen shows. Run it with the README's start command; the plain test command leaves it out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+    @Test
+    public void start() throws Exception {
+        Host host = new Host();
+        try {
+            Activity activity = host.start(Integer.getInteger("page", 0));
+            host.pumpFor(Integer.getInteger("seconds", 5) * 1000L);
+            System.out.println("== " + host.top().getActionBar().getTitle());
+            print(host.top().getWindow().getDecorView());
+        } finally {
+            host.stop();
+        }
+    }
+
+    static void print(View view) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            System.out.println(((TextView) view).getText());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
+    }
+}
