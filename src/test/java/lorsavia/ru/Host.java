@@ -9,6 +9,11 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.net.CookieManager;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -27,6 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import lorsavia.ru.activity.MainActivity;
+import lorsavia.ru.core.Api;
 import station.StationServer;
 
 /**
@@ -38,7 +44,9 @@ import station.StationServer;
 public class Host {
     public static final String MP3_STREAM = "http://radio-service.example/stream/128.mp3";
 
-    public final StationServer server = new StationServer(Paths.get("stubs/station.properties"));
+    public StationServer server = new StationServer(Paths.get("stubs/station.properties"));
+    /** Another listener of the station, with its own cookies */
+    private final HttpClient listener = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
     public final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
     public final List<Intent> external = new ArrayList<>();
     public final Map<Class<?>, Service> services = new HashMap<>();
@@ -48,7 +56,7 @@ public class Host {
     public Host() throws Exception {
         server.start();
         // The device plays the MP3 stream: MediaPlayer knows its media
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MP3_STREAM), new ShadowMediaPlayer.MediaInfo(0, 200));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MP3_STREAM), new ShadowMediaPlayer.MediaInfo(86400000, 200));
     }
 
     public MainActivity start(int page) {
@@ -109,6 +117,13 @@ public class Host {
     public void pumpFor(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) pump();
+    }
+
+    /** The other listener's request to the station: a GET, or a POST of the form when there is one. */
+    public String send(String path, String form) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(Api.HOST + path));
+        if (form != null) request.header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form));
+        return listener.send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
     }
 
     public void stop() {

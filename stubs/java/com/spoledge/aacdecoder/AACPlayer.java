@@ -1,6 +1,10 @@
 // Stand-in for the AAC decoder library (com.spoledge.aacdecoder), which no registry serves,
 // and for the audio device: it opens and reads the stream but neither decodes nor plays it.
+// Its callbacks reach the main thread, as PlayerService needs of them (it starts AsyncTasks there).
 package com.spoledge.aacdecoder;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,6 +14,7 @@ import java.net.URL;
 public class AACPlayer {
 
     private final PlayerCallback callback;
+    private final Handler main = new Handler(Looper.getMainLooper());
     private volatile boolean stopped;
     private volatile HttpURLConnection connection;
 
@@ -19,12 +24,7 @@ public class AACPlayer {
 
     public void playAsync(final String url) {
         stopped = false;
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                play(url);
-            }
-        }).start();
+        new Thread(() -> play(url)).start();
     }
 
     // Ends the reading thread: the flag, and disconnecting breaks a blocked read
@@ -44,19 +44,20 @@ public class AACPlayer {
                 throw new IOException("HTTP " + status + ": " + url);
             InputStream in = c.getInputStream();
             start = System.currentTimeMillis();
-            callback.playerStarted();
+            main.post(callback::playerStarted);
             byte[] buffer = new byte[4096];
             while (!stopped && in.read(buffer) != -1) {
             }
         } catch (Exception e) {
             if (!stopped) {
-                callback.playerException(e);
+                main.post(() -> callback.playerException(e));
                 return;
             }
         } finally {
             if (c != null)
                 c.disconnect();
         }
-        callback.playerStopped(start == 0 ? 0 : (int) (System.currentTimeMillis() - start));
+        int played = start == 0 ? 0 : (int) (System.currentTimeMillis() - start);
+        main.post(() -> callback.playerStopped(played));
     }
 }

@@ -212,7 +212,6 @@ public class PlayerService extends Service implements PlayerCallback, MediaPlaye
 
     private void stop() {
         startService(new Intent(this, RealplexorService.class).putExtra("type", RealplexorService.TYPE_PLAYER_STOP));
-        telephonyManager.listen(null, PhoneStateListener.LISTEN_CALL_STATE);
         if (is_play) {
             wifiLocker.release();
             mNotifyManager.cancel(NOTIFICATION_ID);

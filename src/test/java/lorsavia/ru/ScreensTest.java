@@ -1,0 +1,149 @@
+package lorsavia.ru;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.preference.ListPreference;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import ixvemex.libs3.core.WindowsParam;
+import lorsavia.ru.activity.MainActivity;
+import lorsavia.ru.activity.ResidentActivity;
+import lorsavia.ru.activity.SettingsActivity;
+import lorsavia.ru.core.Preferences;
+import lorsavia.ru.view.TimerView;
+import station.StationServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+    private Host host;
+
+    @Before
+    public void start() throws Exception {
+        host = new Host();
+    }
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    private static void click(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void drawerOpensEachPageWithItsTitle() {
+        MainActivity main = host.start(0);
+        ListView drawer = (ListView) main.findViewById(R.id.left_drawer);
+        int[] titles = {R.string.Title_Player, R.string.Title_Live, R.string.Title_Chat, R.string.Title_TV};
+        for (int page = 3; page >= 0; page--) {
+            click(drawer, page);
+            host.pump();
+            assertEquals(main.getString(titles[page]), main.getActionBar().getTitle());
+        }
+    }
+
+    @Test
+    public void liveListsOnAirAndOpensTheResident() {
+        MainActivity main = host.start(1);
+        GridView grid = (GridView) main.findViewById(R.id.list);
+        host.waitFor("on-air rows", () -> grid.getAdapter() != null);
+        assertEquals(4, grid.getAdapter().getCount());
+        View row = grid.getAdapter().getView(2, null, grid);
+        assertEquals("TALK BACK", text(row, R.id.name));
+        assertEquals("", text(row, R.id.genre));
+
+        click(grid, 3);
+        host.pump();
+        assertTrue("a row without id opens nothing", host.top() == main);
+
+        click(grid, 1);
+        host.pump();
+        ResidentActivity resident = (ResidentActivity) host.top();
+        assertEquals(main.getString(R.string.Title_Resident), resident.getActionBar().getTitle());
+        host.waitFor("the resident", () -> text(resident.getWindow().getDecorView(), R.id.name).equals("Mark Stone"));
+    }
+
+    @Test
+    public void unknownResidentShowsRequestError() {
+        MainActivity main = host.start(1);
+        main.startActivity(new Intent(main, ResidentActivity.class).putExtra("id", 42));
+        host.waitFor("request_error", () -> main.getString(R.string.request_error).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void tvListsBroadcastAndVideosAndOpensTheVideoPlayer() {
+        MainActivity main = host.start(3);
+        ListView list = (ListView) main.findViewById(R.id.list);
+        host.waitFor("videos", () -> list.getAdapter() != null);
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals("Morning Drive", text(list.getAdapter().getView(0, null, list), R.id.title));
+        View video = list.getAdapter().getView(2, null, list);
+        assertEquals("Interview with Mark Stone", text(video, R.id.title));
+        assertEquals("30:30", text(video, R.id.time));
+
+        click(list, 2);
+        host.pump();
+        Intent opened = host.external.get(0);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(Uri.parse("http://radio-service.example/video/2"), opened.getData());
+    }
+
+    @Test
+    public void tvRefreshButtonLoadsTheListAfterAFailedRequest() throws Exception {
+        host.server.stop();
+        MainActivity main = host.start(3);
+        View refresh = main.findViewById(R.id.refresh);
+        host.waitFor("refresh button", () -> refresh.getVisibility() == View.VISIBLE);
+        assertEquals(main.getString(R.string.request_error), ShadowToast.getTextOfLatestToast());
+
+        host.server = new StationServer(Paths.get("stubs/station.properties"));
+        host.server.start();
+        refresh.performClick();
+        ListView list = (ListView) main.findViewById(R.id.list);
+        host.waitFor("videos", () -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        assertEquals(View.GONE, refresh.getVisibility());
+    }
+
+    @Test
+    public void settingsChooseTheStream() {
+        MainActivity main = host.start(0);
+        assertTrue(Preferences.getStreamUrl().endsWith(".aac"));
+        shadowOf(main).clickMenuItem(R.id.settings);
+        host.pump();
+        SettingsActivity settings = (SettingsActivity) host.top();
+        ListPreference stream = (ListPreference) settings.findPreference(WindowsParam.isWifiConnected() ? "live_wifi" : "live_gsm");
+        stream.setValueIndex(2);
+        assertEquals(Host.MP3_STREAM, Preferences.getStreamUrl());
+    }
+
+    @Test
+    public void timerShowsMinutesAndHoursFromAnHourOn() {
+        TimerView timer = (TimerView) host.start(0).findViewById(R.id.timer);
+        timer.setTime(65);
+        assertEquals("01:05", timer.getText().toString());
+        timer.setTime(3725);
+        assertEquals("1:02:05", timer.getText().toString());
+    }
+}
