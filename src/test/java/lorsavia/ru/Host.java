@@ -33,6 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import lorsavia.ru.activity.MainActivity;
 import lorsavia.ru.core.Api;
+import lorsavia.ru.core.Me;
 import station.StationServer;
 
 /**
@@ -55,6 +56,7 @@ public class Host {
 
     public Host() throws Exception {
         server.start();
+        Me.id = -1; // a fresh start of the app: nobody is signed in yet
         // The device plays the MP3 stream: MediaPlayer knows its media
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MP3_STREAM), new ShadowMediaPlayer.MediaInfo(86400000, 200));
     }

@@ -6,12 +6,17 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.apache.http.Header;
 
 public class Ajax
 {
 	private Context context;
 	private AsyncHttpClient client = new AsyncHttpClient();
+	// loopj holds its handlers weakly: each is kept here until it has answered
+	private final Set<TextHttpResponseHandler> pending = new HashSet<TextHttpResponseHandler>();
 
 	public Ajax(Context context)
 	{
@@ -20,7 +25,7 @@ public class Ajax
 
 	public void get(String url, RequestParams params, final AjaxHandler handler)
 	{
-		client.get(context, url, params, new TextHttpResponseHandler()
+		TextHttpResponseHandler responder = new TextHttpResponseHandler()
 		{
 			@Override
 			public void onSuccess(int status, Header[] headers, String body)
@@ -33,7 +38,15 @@ public class Ajax
 			{
 				handler.onError("HTTP " + status + ": " + error);
 			}
-		});
+
+			@Override
+			public void onFinish()
+			{
+				pending.remove(this);
+			}
+		};
+		pending.add(responder);
+		client.get(context, url, params, responder);
 	}
 
 	public void cancel()
