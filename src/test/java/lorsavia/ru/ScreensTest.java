@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import java.nio.file.Paths;
 
@@ -21,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import ixvemex.libs3.core.WindowsParam;
 import lorsavia.ru.activity.MainActivity;
 import lorsavia.ru.activity.ResidentActivity;
 import lorsavia.ru.activity.SettingsActivity;
+import lorsavia.ru.activity.VideoActivity;
 import lorsavia.ru.core.Preferences;
 import lorsavia.ru.view.TimerView;
 import station.StationServer;
@@ -124,6 +127,26 @@ public class ScreensTest {
         ListView list = (ListView) main.findViewById(R.id.list);
         host.waitFor("videos", () -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         assertEquals(View.GONE, refresh.getVisibility());
+    }
+
+    @Test
+    public void liveVideoOpensItsPlayerWhichClosesOnAnError() throws Exception {
+        MainActivity main = host.start(0);
+        View button = main.findViewById(R.id.video);
+        host.waitFor("the broadcast", () -> ((TextView) main.findViewById(R.id.player_title)).getText().toString().equals("Live with Anna Grey"));
+        host.send("broadcast", "video_live=true&video_url=http%3A%2F%2Fradio-service.example%2Fvideo%2Flive");
+        host.waitFor("the video button", () -> button.getVisibility() == View.VISIBLE);
+
+        button.performClick();
+        host.pump();
+        VideoActivity video = (VideoActivity) host.top();
+        ShadowVideoView player = shadowOf((VideoView) video.findViewById(R.id.video));
+        assertEquals("http://radio-service.example/video/live", player.getVideoURIString());
+        player.getOnPreparedListener().onPrepared(null);
+        assertEquals(View.GONE, video.findViewById(R.id.progress).getVisibility());
+        player.getOnErrorListener().onError(null, 1, 0);
+        assertEquals(main.getString(R.string.error_video_play), ShadowToast.getTextOfLatestToast());
+        host.waitFor("the player closed", () -> host.top() == main);
     }
 
     @Test

@@ -1,9 +1,10 @@
 package lorsavia.ru;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.net.URLEncoder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The app's start: MainActivity under Robolectric with the station's server stand-in, on the page that
  * the property "page" names (0 Player, 1 Live, 2 Chat, 3 TV). After a few seconds it prints what the
- * screen shows. Run it with the README's start command; the plain test command leaves it out.
+ * screen shows; with the property "broadcast", it then puts a broadcast of that title on air and prints
+ * the screen again. Run it with the README's start command; the plain test command leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -21,16 +23,24 @@ public class Start {
     public void start() throws Exception {
         Host host = new Host();
         try {
-            Activity activity = host.start(Integer.getInteger("page", 0));
-            host.pumpFor(Integer.getInteger("seconds", 5) * 1000L);
-            System.out.println("== " + host.top().getActionBar().getTitle());
-            print(host.top().getWindow().getDecorView());
+            host.start(Integer.getInteger("page", 0));
+            show(host);
+            if (System.getProperty("broadcast") != null) {
+                host.send("broadcast", "title_sign=null&title=" + URLEncoder.encode(System.getProperty("broadcast"), "UTF-8"));
+                show(host);
+            }
         } finally {
             host.stop();
         }
     }
 
-    static void print(View view) {
+    private static void show(Host host) {
+        host.pumpFor(5000);
+        System.out.println("== " + host.top().getActionBar().getTitle());
+        print(host.top().getWindow().getDecorView());
+    }
+
+    private static void print(View view) {
         if (!view.isShown()) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0)
             System.out.println(((TextView) view).getText());
