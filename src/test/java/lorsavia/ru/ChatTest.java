@@ -68,6 +68,7 @@ public class ChatTest {
     public void vkSignInSendsAMessageThatComesBackLive() throws Exception {
         openChat();
         signIn(R.id.vk);
+        host.waitListening();
         ((EditText) main.findViewById(R.id.input)).setText("Hello from VK");
         main.findViewById(R.id.button_send).performClick();
         host.waitFor("the message back", () -> lastMessage().equals("Hello from VK"));
@@ -100,6 +101,7 @@ public class ChatTest {
     @Test
     public void messageWhileChatIsClosedPostsNotificationThatOpensTheChat() throws Exception {
         main = host.start(0);
+        host.waitListening();
         host.send("login?type=3&token=other", null);
         host.send("chat?message=Anyone+here%3F", null);
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -117,6 +119,7 @@ public class ChatTest {
         main = host.start(0);
         TextView title = (TextView) main.findViewById(R.id.player_title);
         host.waitFor("the broadcast", () -> title.getText().toString().equals("Live with Anna Grey"));
+        host.waitListening();
         host.send("broadcast", "title=Evening+Show&title_sign=null&img=http%3A%2F%2Fradio-service.example%2Fimg%2Fevening.png");
         host.waitFor("the new broadcast", () -> title.getText().toString().equals("Evening Show"));
     }

@@ -116,6 +116,11 @@ public class Host {
         }
     }
 
+    /** Waits until the app listens to the station's live channel: what is published then reaches it. */
+    public void waitListening() {
+        waitFor("the live channel", () -> server.listening() > 0);
+    }
+
     public void pumpFor(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) pump();

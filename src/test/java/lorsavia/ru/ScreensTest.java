@@ -134,6 +134,7 @@ public class ScreensTest {
         MainActivity main = host.start(0);
         View button = main.findViewById(R.id.video);
         host.waitFor("the broadcast", () -> ((TextView) main.findViewById(R.id.player_title)).getText().toString().equals("Live with Anna Grey"));
+        host.waitListening();
         host.send("broadcast", "video_live=true&video_url=http%3A%2F%2Fradio-service.example%2Fvideo%2Flive");
         host.waitFor("the video button", () -> button.getVisibility() == View.VISIBLE);
 

@@ -26,6 +26,7 @@ public class Start {
             host.start(Integer.getInteger("page", 0));
             show(host);
             if (System.getProperty("broadcast") != null) {
+                host.waitListening();
                 host.send("broadcast", "title_sign=null&title=" + URLEncoder.encode(System.getProperty("broadcast"), "UTF-8"));
                 show(host);
             }
