@@ -13,8 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,19 +23,10 @@ import lorsavia.ru.activity.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
-    private Host host;
+    @Rule
+    public final Host host = new Host();
     private MainActivity main;
     private ListView list;
-
-    @Before
-    public void start() throws Exception {
-        host = new Host();
-    }
-
-    @After
-    public void stop() {
-        host.stop();
-    }
 
     private void openChat() {
         main = host.start(2);

@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -42,7 +43,7 @@ import station.StationServer;
  * intent), every activity of the app it opens is created on top (its result goes back to the one that
  * asked for it), and the main looper keeps running in step with real time.
  */
-public class Host {
+public class Host extends ExternalResource {
     public static final String MP3_STREAM = "http://radio-service.example/stream/128.mp3";
 
     public StationServer server = new StationServer(Paths.get("stubs/station.properties"));
@@ -54,7 +55,8 @@ public class Host {
     private final Application app = RuntimeEnvironment.getApplication();
     private int startId;
 
-    public Host() throws Exception {
+    @Override
+    protected void before() throws Exception {
         server.start();
         Me.id = -1; // a fresh start of the app: nobody is signed in yet
         // The device plays the MP3 stream: MediaPlayer knows its media
@@ -133,7 +135,8 @@ public class Host {
         return listener.send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
     }
 
-    public void stop() {
+    @Override
+    protected void after() {
         server.stop();
     }
 

@@ -18,8 +18,8 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +36,13 @@ import lorsavia.ru.core.Api;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     private final Context app = RuntimeEnvironment.getApplication();
-    private Host host;
+
+    @Rule
+    public final Host host = new Host();
 
     @Before
     public void start() throws Exception {
-        host = new Host();
         WindowsParam.init(app);
-    }
-
-    @After
-    public void stop() {
-        host.stop();
     }
 
     private String ask(String url) {

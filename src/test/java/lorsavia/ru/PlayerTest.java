@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,18 +24,14 @@ import lorsavia.ru.fragment.PlayerFragment;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     private final Context app = RuntimeEnvironment.getApplication();
-    private Host host;
+
+    @Rule
+    public final Host host = new Host();
     private PlayerFragment player;
 
     @Before
     public void start() throws Exception {
-        host = new Host();
         player = (PlayerFragment) host.start(0).getSupportFragmentManager().findFragmentById(R.id.content);
-    }
-
-    @After
-    public void stop() {
-        host.stop();
     }
 
     private void chooseStream(String url) {

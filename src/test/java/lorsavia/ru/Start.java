@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import java.net.URLEncoder;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,24 +19,21 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+    @Rule
+    public final Host host = new Host();
 
     @Test
     public void start() throws Exception {
-        Host host = new Host();
-        try {
-            host.start(Integer.getInteger("page", 0));
-            show(host);
-            if (System.getProperty("broadcast") != null) {
-                host.waitListening();
-                host.send("broadcast", "title_sign=null&title=" + URLEncoder.encode(System.getProperty("broadcast"), "UTF-8"));
-                show(host);
-            }
-        } finally {
-            host.stop();
+        host.start(Integer.getInteger("page", 0));
+        show();
+        if (System.getProperty("broadcast") != null) {
+            host.waitListening();
+            host.send("broadcast", "title_sign=null&title=" + URLEncoder.encode(System.getProperty("broadcast"), "UTF-8"));
+            show();
         }
     }
 
-    private static void show(Host host) {
+    private void show() {
         host.pumpFor(5000);
         System.out.println("== " + host.top().getActionBar().getTitle());
         print(host.top().getWindow().getDecorView());
