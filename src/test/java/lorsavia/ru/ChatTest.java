@@ -1,7 +1,6 @@
 package lorsavia.ru;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,7 +100,7 @@ public class ChatTest {
 
         notification.contentIntent.send();
         host.waitFor("the chat page", () -> main.getString(R.string.Title_Chat).equals(main.getActionBar().getTitle()));
-        assertFalse(host.activities.size() > 1);
+        assertEquals(1, host.activities.size());
     }
 
     @Test

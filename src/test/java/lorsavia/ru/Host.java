@@ -51,7 +51,7 @@ public class Host extends ExternalResource {
     private final HttpClient listener = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
     public final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
     public final List<Intent> external = new ArrayList<>();
-    public final Map<Class<?>, Service> services = new HashMap<>();
+    private final Map<Class<?>, Service> services = new HashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private int startId;
 
@@ -73,10 +73,6 @@ public class Host extends ExternalResource {
         return activities.peek().get();
     }
 
-    public <T extends Service> T service(Class<T> cls) {
-        return cls.cast(services.get(cls));
-    }
-
     /** Lets the app run for a moment: the looper, the services and the activities it asked for. */
     public void pump() {
         try {
@@ -85,9 +81,10 @@ public class Host extends ExternalResource {
             throw new RuntimeException(e);
         }
         shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-        services.values().removeIf(s -> {
-            if (shadowOf(s).isStoppedBySelf()) s.onDestroy();
-            return shadowOf(s).isStoppedBySelf();
+        services.values().removeIf(service -> {
+            boolean stopped = shadowOf(service).isStoppedBySelf();
+            if (stopped) service.onDestroy();
+            return stopped;
         });
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
             Class<? extends Service> cls = load(intent).asSubclass(Service.class);
