@@ -5,11 +5,8 @@ import android.view.View;
 
 public abstract class AbstractHolder<Row>
 {
-	public final View view;
-
 	public AbstractHolder(View view)
 	{
-		this.view = view;
 	}
 
 	public abstract void setRow(Context context, Row row, boolean is_scrolling);
