@@ -1,6 +1,7 @@
 package lorsavia.ru;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,12 @@ public class PlayerTest {
         waitPlaying(false);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
         waitPlaying(true);
+        // The playback that came back is the one the controls stop
+        player.play_pause.performClick();
+        waitPlaying(false);
+        host.pumpFor(500);
+        assertFalse(player.play_pause.isSelected());
+        assertNull(notification());
     }
 
     @Test

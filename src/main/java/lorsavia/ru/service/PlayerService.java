@@ -103,6 +103,7 @@ public class PlayerService extends Service implements PlayerCallback, MediaPlaye
         wifiLocker = WifiLocker.create(this);
 
         Preferences.init(this);
+        WindowsParam.init(this);
 
         player = new AACPlayer(this, 1500, 700);
 
@@ -309,7 +310,9 @@ public class PlayerService extends Service implements PlayerCallback, MediaPlaye
         timer.setState(0);
         if (mRemoteControlClientCompat != null)
             mRemoteControlClientCompat.setPlaybackState(RemoteControlClient.PLAYSTATE_STOPPED);
-        stopSelf();
+        // A call holds playback: this service plays again when it ends
+        if (!beforePlayerCall)
+            stopSelf();
     }
 
     @Override
