@@ -1,6 +1,7 @@
 package lorsavia.ru;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,7 @@ public class ChatTest {
     public void facebookSignInShowsTheInput() {
         openChat();
         signIn(R.id.fb);
+        assertNull("no sign-in before the session opened", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

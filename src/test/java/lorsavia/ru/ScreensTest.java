@@ -79,6 +79,21 @@ public class ScreensTest {
     }
 
     @Test
+    public void aPageLeftBeforeItsReplyLoadsItOnReturn() {
+        MainActivity main = host.start(0);
+        ListView drawer = (ListView) main.findViewById(R.id.left_drawer);
+        for (int page = 1; page <= 3; page++) {
+            click(drawer, page);
+            main.getSupportFragmentManager().executePendingTransactions(); // the page asks for its rows
+            host.activities.peek().pause(); // which come while it is paused
+            host.pumpFor(500);
+            host.activities.peek().resume();
+            AdapterView<?> list = (AdapterView<?>) main.findViewById(R.id.list);
+            host.waitFor("page " + page + " on return", () -> list.getAdapter() != null);
+        }
+    }
+
+    @Test
     public void unknownResidentShowsRequestError() {
         MainActivity main = host.start(1);
         main.startActivity(new Intent(main, ResidentActivity.class).putExtra("id", 42));
@@ -117,6 +132,16 @@ public class ScreensTest {
         ListView list = (ListView) main.findViewById(R.id.list);
         host.waitFor("videos", () -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         assertEquals(View.GONE, refresh.getVisibility());
+
+        // A request that fails once its page is left shows nothing
+        host.server.stop();
+        ListView drawer = (ListView) main.findViewById(R.id.left_drawer);
+        click(drawer, 3);
+        main.getSupportFragmentManager().executePendingTransactions();
+        click(drawer, 0);
+        int toasts = ShadowToast.shownToastCount();
+        host.pumpFor(500);
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test

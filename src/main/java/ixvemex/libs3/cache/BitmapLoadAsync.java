@@ -38,13 +38,17 @@ public class BitmapLoadAsync extends AsyncTask<String, Void, Bitmap>
 		try
 		{
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-			InputStream in = connection.getInputStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) != -1;)
-				out.write(buffer, 0, n);
-			in.close();
-			connection.disconnect();
+			try (InputStream in = connection.getInputStream())
+			{
+				byte[] buffer = new byte[8192];
+				for (int n; (n = in.read(buffer)) != -1;)
+					out.write(buffer, 0, n);
+			}
+			finally
+			{
+				connection.disconnect();
+			}
 			byte[] data = out.toByteArray();
 
 			BitmapFactory.Options options = new BitmapFactory.Options();

@@ -63,6 +63,9 @@ public abstract class SupportFragmentListAdapter<A extends FragmentActivity, Row
 	public void onResume()
 	{
 		super.onResume();
+		// A reply that came while paused was dropped: load the page again
+		if (!isActive && adapter == null)
+			getPage();
 		isActive = true;
 	}
 

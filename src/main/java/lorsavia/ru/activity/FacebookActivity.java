@@ -1,5 +1,6 @@
 package lorsavia.ru.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.facebook.Session;
@@ -14,11 +15,18 @@ public class FacebookActivity extends LoginActivity {
         Session.openActiveSession(this, true, new Session.StatusCallback() {
             @Override
             public void call(Session session, Exception exception) {
-                if (exception == null)
+                // Called for each state: the token is there once the session is open
+                if (session.isOpened())
                     login(Preferences.LOGIN_TYPE_FB, session.getAccessToken());
-                else
+                else if (exception != null)
                     fail();
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Session.getActiveSession().onActivityResult(this, requestCode, resultCode, data);
     }
 }

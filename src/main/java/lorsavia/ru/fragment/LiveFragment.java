@@ -63,6 +63,14 @@ public class LiveFragment extends Fragment implements AdapterView.OnItemClickLis
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A reply that came while paused was dropped: load the page again
+        if (!isActive && gridAdapter == null) getPage();
+        isActive = true;
+    }
+
+    @Override
     public void onPause() {
         isActive = false;
         super.onPause();

@@ -55,15 +55,17 @@ public class TvFragment extends SupportFragmentListAdapter<MainActivity, TvRow> 
             @Override
             public void onError(String r) {
                 super.onError(r);
-                showRefreshButton();
-                Toast.makeText(getActivity(), R.string.request_error, Toast.LENGTH_LONG).show();
+                if (isAdded()) {
+                    showRefreshButton();
+                    Toast.makeText(getActivity(), R.string.request_error, Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
 
     protected void print(JSONObject r) throws JSONException {
         progressHide();
-        rows = new ArrayList<TvRow>();
+        ArrayList<TvRow> list = new ArrayList<TvRow>();
         if (r.has("broadcast")) {
             TvRow row = new TvRow();
 	        row.title = r.getJSONObject("broadcast").getString("title");
@@ -73,9 +75,9 @@ public class TvFragment extends SupportFragmentListAdapter<MainActivity, TvRow> 
             row.height = 480;
             if (r.getJSONObject("broadcast").getBoolean("video_live"))
                 row.url = r.getJSONObject("broadcast").getString("video_url");
-            rows.add(row);
+            list.add(row);
         }
-        rows = TvRow.createArray(rows, r.getJSONObject("response").getJSONArray("items"));
+        rows = TvRow.createArray(list, r.getJSONObject("response").getJSONArray("items"));
         adapter = new TvAdapter(getActivity(), R.layout.tv_row, rows, pageScrolling);
         setAdapter(adapter);
     }

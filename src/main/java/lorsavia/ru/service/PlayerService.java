@@ -71,6 +71,7 @@ public class PlayerService extends Service implements PlayerCallback, MediaPlaye
     private TimerState timer;
     private NotificationManager mNotifyManager;
     private TelephonyManager telephonyManager;
+    private PhoneStateListener phoneStateListener;
 
     private boolean is_aac;
 
@@ -118,6 +119,7 @@ public class PlayerService extends Service implements PlayerCallback, MediaPlaye
         mNotifyManager =  (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        phoneStateListener = getPhoneStateListener();
 
         IntentFilter intentFilter = new IntentFilter(ACTION_PLAYER);
         mReceiver = new BroadcastReceiver() {
@@ -173,6 +175,7 @@ public class PlayerService extends Service implements PlayerCallback, MediaPlaye
     public void onDestroy() {
         wifiLocker.release();
         unregisterReceiver(mReceiver);
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         Log.w("PlayerService onDestroy");
         super.onDestroy();
     }
@@ -198,12 +201,14 @@ public class PlayerService extends Service implements PlayerCallback, MediaPlaye
                     mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     Log.e(e.getMessage(), e);
+                    wifiLocker.release();
+                    mediaPlayer.release();
                     stop();
                     return;
                 }
             }
             is_play = true;
-            telephonyManager.listen(getPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
             sendType(TYPE_PLAY);
             createNotification(getString(R.string.connecting), false);
             is_waiting = true;
@@ -261,7 +266,8 @@ public class PlayerService extends Service implements PlayerCallback, MediaPlaye
                         if (bitmap != null) {
                             Cache.removeCache("player");
                             Cache.addBitmap("player", bitmap);
-                            setMetadataPlayer();
+                            if (is_play)
+                                setMetadataPlayer();
                         }
                     }
                 }.execute(img);
@@ -381,7 +387,7 @@ public class PlayerService extends Service implements PlayerCallback, MediaPlaye
         notice.setContentTitle(getTitle());
         notice.setContentText(message);
         notice.setContentIntent(PendingIntent.getActivity(this, 0, intent, 0));
-        notice.setOngoing(true);
+        notice.setOngoing(is_play);
         if(is_vibrate)
             notice.setVibrate(new long[] {0, 300, 200, 300});
 
@@ -397,7 +403,8 @@ public class PlayerService extends Service implements PlayerCallback, MediaPlaye
                             @Override
                             protected void onPostExecute(Bitmap bitmap) {
                                 notice.setLargeIcon(bitmap);
-                                mNotifyManager.notify(NOTIFICATION_ID, notice.getNotification());
+                                if (is_play)
+                                    mNotifyManager.notify(NOTIFICATION_ID, notice.getNotification());
                             }
                         }.execute(image);
                         return null;

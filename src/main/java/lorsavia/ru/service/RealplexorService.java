@@ -150,7 +150,7 @@ public class RealplexorService extends Service {
                 }
 
                 listen = null;
-                if(!is_app_started && !is_widget_started)
+                if(!is_app_started && !is_widget_started && !is_player_started && !is_chat_started)
                     stopSelf();
                 else
                     start_waited(30);
@@ -178,14 +178,14 @@ public class RealplexorService extends Service {
                     listen.cancel(true);
                 listen = null;
 
-                if (!is_app_started && !is_widget_started)
+                if (!is_app_started && !is_widget_started && !is_player_started && !is_chat_started)
                     stopSelf();
                 else
                     start_waited(1);
 
             } catch (JSONException e) {
                 Log.e(e.getMessage(), e);
-                if (!is_app_started && !is_widget_started)
+                if (!is_app_started && !is_widget_started && !is_player_started && !is_chat_started)
                     stopSelf();
                 else
                     start_waited(30);
