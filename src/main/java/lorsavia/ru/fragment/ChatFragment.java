@@ -96,14 +96,14 @@ public class ChatFragment extends SupportFragmentListAdapter<MainActivity, ChatR
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().startService(new Intent(getActivity(), RealplexorService.class).putExtra("type", 7));
+        getActivity().startService(new Intent(getActivity(), RealplexorService.class).putExtra("type", RealplexorService.TYPE_CHAT_START));
     }
 
     @Override
     public void onPause() {
         super.onPause();
         view.keyboardHide(input);
-        getActivity().startService(new Intent(getActivity(), RealplexorService.class).putExtra("type", 8));
+        getActivity().startService(new Intent(getActivity(), RealplexorService.class).putExtra("type", RealplexorService.TYPE_CHAT_STOP));
     }
 
     @Override

@@ -171,18 +171,18 @@ public class PlayerFragment extends Fragment implements View.OnClickListener {
 
     private void onBroadcastReceive(Context context, Intent intent) {
         switch (intent.getIntExtra("type", 0)) {
-            case 4:
+            case PlayerService.TYPE_PLAYING:
                 play_pause.setSelected(true);
                 play_pause.setBackgroundResource(R.drawable.bg_button_play);
                 break;
-            case 5:
+            case PlayerService.TYPE_STOPPED:
                 play_pause.setSelected(false);
                 play_pause.setBackgroundResource(R.drawable.bg_button_play);
                 break;
-            case 2:
+            case PlayerService.TYPE_TICK:
                 timer.setTime(intent.getIntExtra("sec", 0));
                 break;
-            case 7:
+            case PlayerService.TYPE_PLAY:
                 play_pause.setBackgroundResource(R.drawable.preloader);
                 AnimationDrawable startAnimation = (AnimationDrawable)play_pause.getBackground();
                 startAnimation.start();
