@@ -37,7 +37,7 @@ public class GridHolder extends AbstractHolder<GridRow>
 	@Override
 	public void setRow(Context context, GridRow row, boolean is_scrolling)
 	{
-		int size = (int) WindowsParam.getWidth()/column ;
+		int size = WindowsParam.getWidth()/column ;
 		if (size > 500)
 			size = 500;
 		

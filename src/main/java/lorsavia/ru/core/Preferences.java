@@ -89,10 +89,9 @@ public class Preferences extends Activity
 
 	public static String getStreamUrl()
 	{
-		String link = WindowsParam.isWifiConnected() ? getPrefs().getString("live_wifi",
+		return WindowsParam.isWifiConnected() ? getPrefs().getString("live_wifi",
 				WindowsParam.getContext().getResources().getString(R.string.settings_live_wifi_default)) : getPrefs()
 				.getString("live_gsm",
 						WindowsParam.getContext().getResources().getString(R.string.settings_live_gsm_default));
-		return link;
 	}
 }

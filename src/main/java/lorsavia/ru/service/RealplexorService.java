@@ -195,13 +195,13 @@ public class RealplexorService extends Service {
     }
 
     // Restarts the service after the given number of seconds
-    private void start_waited(final int i) {
+    private void start_waited(final int seconds) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     synchronized (this) {
-                        wait(i * 1000);
+                        wait(seconds * 1000);
                         start();
                     }
                 } catch (InterruptedException e) {
