@@ -96,10 +96,15 @@ public class RealplexorService extends Service {
                     break;
             }
         }
-        if((is_app_started || is_widget_started || is_player_started || is_chat_started) && listen == null) {
+        if(isNeeded() && listen == null) {
             setListen();
         }
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    // The app, a widget, the player or the chat still wants the live channel
+    private boolean isNeeded() {
+        return is_app_started || is_widget_started || is_player_started || is_chat_started;
     }
 
     private AsyncTask listen;
@@ -150,7 +155,7 @@ public class RealplexorService extends Service {
                 }
 
                 listen = null;
-                if(!is_app_started && !is_widget_started && !is_player_started && !is_chat_started)
+                if(!isNeeded())
                     stopSelf();
                 else
                     start_waited(30);
@@ -178,14 +183,14 @@ public class RealplexorService extends Service {
                     listen.cancel(true);
                 listen = null;
 
-                if (!is_app_started && !is_widget_started && !is_player_started && !is_chat_started)
+                if (!isNeeded())
                     stopSelf();
                 else
                     start_waited(1);
 
             } catch (JSONException e) {
                 Log.e(e.getMessage(), e);
-                if (!is_app_started && !is_widget_started && !is_player_started && !is_chat_started)
+                if (!isNeeded())
                     stopSelf();
                 else
                     start_waited(30);
